@@ -1,0 +1,25 @@
+// Stand-in for Bukkit's PluginDescriptionFile: the name and version from plugin.yml.
+package org.bukkit.plugin;
+
+public class PluginDescriptionFile {
+
+	private final String name;
+	private final String version;
+
+	public PluginDescriptionFile(String name, String version) {
+		this.name = name;
+		this.version = version;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getVersion() {
+		return version;
+	}
+
+	public String getFullName() {
+		return name + " v" + version;
+	}
+}
