@@ -44,11 +44,11 @@ public class gamemodeCreative extends GamemodeChanger implements CommandExecutor
 				// Changing your own mode needs gamemode.change.
 				if(hasPermission((Player)sender, "gamemode.change")){
 				((Player)sender).setGameMode(GameMode.CREATIVE);
-				((Player) sender).sendMessage(ChatColor.DARK_PURPLE+"Creative Mode Active");
+				sender.sendMessage(ChatColor.DARK_PURPLE+"Creative Mode Active");
 				log.info("[GameModeCmd] " + infoSender + ": /" + cmd.getName() + " " + check);
 				return true;
 				}else{
-					((Player)sender).sendMessage(ChatColor.RED + "Insufficient Permissions For This Command");
+					sender.sendMessage(ChatColor.RED + "Insufficient Permissions For This Command");
 					log.info("[GameModeCmd] " + infoSender + ": /" + cmd.getName() + " " + check);
 					log.warning(infoSender + " Insufficient Permissions");
 					return true;
@@ -69,12 +69,12 @@ public class gamemodeCreative extends GamemodeChanger implements CommandExecutor
 					// Changing someone else needs the separate gamemode.change.player node.
 					if(hasPermission((Player)sender, "gamemode.change.player")){
 						player.setGameMode(GameMode.CREATIVE);
-						((Player) sender).sendMessage(ChatColor.DARK_PURPLE+ check+" has Creative Mode Active");
+						sender.sendMessage(ChatColor.DARK_PURPLE+ check+" has Creative Mode Active");
 						player.sendMessage(ChatColor.DARK_PURPLE+ "Creative Mode Active");
 						log.info("[GameModeCmd] " + infoSender + ": /" + cmd.getName() + " " + check);
 						return true;
 					}else{
-						((Player)sender).sendMessage(ChatColor.RED + "Insufficient Permissions For This Command");
+						sender.sendMessage(ChatColor.RED + "Insufficient Permissions For This Command");
 						log.info("[GameModeCmd] " + infoSender + ": /" + cmd.getName() + " " + check);
 						log.warning(infoSender + " Insufficient Permissions");
 					}
@@ -85,10 +85,10 @@ public class gamemodeCreative extends GamemodeChanger implements CommandExecutor
 							// Only senders holding the player node are told that the name is
 							// offline.
 							if(hasPermission((Player)sender, "gamemode.change.player")){
-							((Player)sender).sendMessage(ChatColor.RED + check+" is not Online");
+							sender.sendMessage(ChatColor.RED + check+" is not Online");
 							log.info("[GameModeCmd] " + infoSender + ": /" + cmd.getName() + " " + check);
 							}else{
-								((Player)sender).sendMessage(ChatColor.RED + "Insufficient Permissions For This Command");
+								sender.sendMessage(ChatColor.RED + "Insufficient Permissions For This Command");
 								log.info("[GameModeCmd] " + infoSender + ": /" + cmd.getName() + " " + check);
 								log.warning(infoSender + " Insufficient Permissions");
 							}

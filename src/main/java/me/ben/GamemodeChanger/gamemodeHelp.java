@@ -35,16 +35,16 @@ public class gamemodeHelp extends GamemodeChanger implements CommandExecutor {
 				sender.sendMessage("game1 <player>"+"\t\tSets defined user to Creative");
 				return true;
 			}else{
-			((Player)sender).sendMessage(ChatColor.GOLD+ "GameModeChanger Help:");
-			((Player)sender).sendMessage(ChatColor.GOLD+ "Page 1 of 2");
-			((Player)sender).sendMessage(ChatColor.GREEN+"ghelp<page>"+ ChatColor.GRAY+"\t:Brings up help to specific page");
-			((Player)sender).sendMessage(ChatColor.GREEN+"g"+ ChatColor.GRAY+"\t:Shows current users Gamemode");
-			((Player)sender).sendMessage(ChatColor.GREEN+"g0"+ ChatColor.GRAY+"\t:Sets current user to Survival");
-			((Player)sender).sendMessage(ChatColor.GREEN+"gs"+ ChatColor.GRAY+"\t:Sets current user to Survival");
-			((Player)sender).sendMessage(ChatColor.GREEN+"game0"+ ChatColor.GRAY+"\t:Sets current user to Survival");
-			((Player)sender).sendMessage(ChatColor.GREEN+"g1"+ ChatColor.GRAY+"\t:Sets current user to Creative");
-			((Player)sender).sendMessage(ChatColor.GREEN+"gc"+ ChatColor.GRAY+"\t:Sets current user to Creative");
-			((Player)sender).sendMessage(ChatColor.GREEN+"game1"+ ChatColor.GRAY+"\t:Sets current user to Creative");
+			sender.sendMessage(ChatColor.GOLD+ "GameModeChanger Help:");
+			sender.sendMessage(ChatColor.GOLD+ "Page 1 of 2");
+			sender.sendMessage(ChatColor.GREEN+"ghelp<page>"+ ChatColor.GRAY+"\t:Brings up help to specific page");
+			sender.sendMessage(ChatColor.GREEN+"g"+ ChatColor.GRAY+"\t:Shows current users Gamemode");
+			sender.sendMessage(ChatColor.GREEN+"g0"+ ChatColor.GRAY+"\t:Sets current user to Survival");
+			sender.sendMessage(ChatColor.GREEN+"gs"+ ChatColor.GRAY+"\t:Sets current user to Survival");
+			sender.sendMessage(ChatColor.GREEN+"game0"+ ChatColor.GRAY+"\t:Sets current user to Survival");
+			sender.sendMessage(ChatColor.GREEN+"g1"+ ChatColor.GRAY+"\t:Sets current user to Creative");
+			sender.sendMessage(ChatColor.GREEN+"gc"+ ChatColor.GRAY+"\t:Sets current user to Creative");
+			sender.sendMessage(ChatColor.GREEN+"game1"+ ChatColor.GRAY+"\t:Sets current user to Creative");
 			return true;
 			}
 		}
@@ -66,15 +66,15 @@ public class gamemodeHelp extends GamemodeChanger implements CommandExecutor {
 				sender.sendMessage("game1 <player>"+"\t\tSets defined user to Creative");
 				return true;
 			}else{
-			((Player)sender).sendMessage(ChatColor.GOLD+ "GameModeChanger Help:");
-			((Player)sender).sendMessage(ChatColor.GOLD+ "Page 2 of 2");
-			((Player)sender).sendMessage(ChatColor.GREEN+"g <Player>"+ ChatColor.GRAY+"\t:Shows defined users Gamemode");
-			((Player)sender).sendMessage(ChatColor.GREEN+"g0 <Player>"+ ChatColor.GRAY+"\t:Sets defined user to Survival");
-			((Player)sender).sendMessage(ChatColor.GREEN+"gs <Player>"+ ChatColor.GRAY+"\t:Sets defined user to Survival");
-			((Player)sender).sendMessage(ChatColor.GREEN+"game0 <Player>"+ ChatColor.GRAY+"\t:Sets defined user to Survival");
-			((Player)sender).sendMessage(ChatColor.GREEN+"g1 <Player>"+ ChatColor.GRAY+"\t:Sets defined user to Creative");
-			((Player)sender).sendMessage(ChatColor.GREEN+"gc <Player>"+ ChatColor.GRAY+"\t:Sets defined user to Creative");
-			((Player)sender).sendMessage(ChatColor.GREEN+"game1 <Player>"+ ChatColor.GRAY+"\t:Sets defined user to Creative");
+			sender.sendMessage(ChatColor.GOLD+ "GameModeChanger Help:");
+			sender.sendMessage(ChatColor.GOLD+ "Page 2 of 2");
+			sender.sendMessage(ChatColor.GREEN+"g <Player>"+ ChatColor.GRAY+"\t:Shows defined users Gamemode");
+			sender.sendMessage(ChatColor.GREEN+"g0 <Player>"+ ChatColor.GRAY+"\t:Sets defined user to Survival");
+			sender.sendMessage(ChatColor.GREEN+"gs <Player>"+ ChatColor.GRAY+"\t:Sets defined user to Survival");
+			sender.sendMessage(ChatColor.GREEN+"game0 <Player>"+ ChatColor.GRAY+"\t:Sets defined user to Survival");
+			sender.sendMessage(ChatColor.GREEN+"g1 <Player>"+ ChatColor.GRAY+"\t:Sets defined user to Creative");
+			sender.sendMessage(ChatColor.GREEN+"gc <Player>"+ ChatColor.GRAY+"\t:Sets defined user to Creative");
+			sender.sendMessage(ChatColor.GREEN+"game1 <Player>"+ ChatColor.GRAY+"\t:Sets defined user to Creative");
 			return true;
 			}
 		}

@@ -36,9 +36,9 @@ public class gamemodeShow extends GamemodeChanger implements CommandExecutor {
 				if(check == " "){
 					// Any mode other than survival is reported as creative.
 					if(((Player)sender).getGameMode().equals(GameMode.SURVIVAL)){
-						((Player)sender).sendMessage(ChatColor.DARK_PURPLE+"Your current gamemode: "+ChatColor.GOLD+"Survial Mode");
+						sender.sendMessage(ChatColor.DARK_PURPLE+"Your current gamemode: "+ChatColor.GOLD+"Survial Mode");
 					}else{
-						((Player)sender).sendMessage(ChatColor.DARK_PURPLE+"Your current gamemode: "+ChatColor.GOLD+"Creative Mode");
+						sender.sendMessage(ChatColor.DARK_PURPLE+"Your current gamemode: "+ChatColor.GOLD+"Creative Mode");
 					}
 				return true;
 				}
@@ -48,17 +48,17 @@ public class gamemodeShow extends GamemodeChanger implements CommandExecutor {
 						// Viewing another player's mode reuses the gamemode.change.player node.
 						if(hasPermission((Player)sender, "gamemode.change.player")){
 							if(player.getGameMode().equals(GameMode.SURVIVAL)){
-								((Player)sender).sendMessage(ChatColor.DARK_PURPLE+check+"'s current gamemode: "+ChatColor.GOLD+"Survial Mode");
+								sender.sendMessage(ChatColor.DARK_PURPLE+check+"'s current gamemode: "+ChatColor.GOLD+"Survial Mode");
 							}else{
-								((Player)sender).sendMessage(ChatColor.DARK_PURPLE+check+"'s current gamemode: "+ChatColor.GOLD+"Creative Mode");
+								sender.sendMessage(ChatColor.DARK_PURPLE+check+"'s current gamemode: "+ChatColor.GOLD+"Creative Mode");
 							}
 						}else{
-							((Player)sender).sendMessage(ChatColor.RED + "Insufficient Permissions For This Command");
+							sender.sendMessage(ChatColor.RED + "Insufficient Permissions For This Command");
 						}
 					}else if(hasPermission((Player)sender, "gamemode.change.player")){
-							((Player)sender).sendMessage(ChatColor.RED + check+" is not Online");						
+							sender.sendMessage(ChatColor.RED + check+" is not Online");						
 							}else{
-								((Player)sender).sendMessage(ChatColor.RED + "Insufficient Permissions For This Command");
+								sender.sendMessage(ChatColor.RED + "Insufficient Permissions For This Command");
 							}
 					return true;
 				}

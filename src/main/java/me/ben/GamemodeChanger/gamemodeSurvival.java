@@ -37,11 +37,11 @@ public class gamemodeSurvival extends GamemodeChanger implements CommandExecutor
 				// Changing your own mode needs gamemode.change.
 				if(hasPermission((Player)sender, "gamemode.change")){
 				((Player)sender).setGameMode(GameMode.SURVIVAL);
-				((Player) sender).sendMessage(ChatColor.DARK_PURPLE+"Survival Mode Active");
+				sender.sendMessage(ChatColor.DARK_PURPLE+"Survival Mode Active");
 				log.info("[GameModeCmd] " + infoSender + ": /" + cmd.getName() + " " + check);
 				return true;
 				}else{
-					((Player)sender).sendMessage(ChatColor.RED + "Insufficient Permissions For This Command");
+					sender.sendMessage(ChatColor.RED + "Insufficient Permissions For This Command");
 					log.info("[GameModeCmd] " + infoSender + ": /" + cmd.getName() + " " + check);
 					log.warning(infoSender + " Insufficient Permissions");
 				}
@@ -60,12 +60,12 @@ public class gamemodeSurvival extends GamemodeChanger implements CommandExecutor
 					// Changing someone else needs the separate gamemode.change.player node.
 					if(hasPermission((Player)sender, "gamemode.change.player")){
 						player.setGameMode(GameMode.SURVIVAL);
-						((Player) sender).sendMessage(ChatColor.DARK_PURPLE+ check+" has Survial Mode Active");
+						sender.sendMessage(ChatColor.DARK_PURPLE+ check+" has Survial Mode Active");
 						player.sendMessage(ChatColor.DARK_PURPLE+ "Survival Mode Active");
 						log.info("[GameModeCmd] " + infoSender + ": /" + cmd.getName() + " " + check);
 						return true;
 					}else{
-						((Player)sender).sendMessage(ChatColor.RED + "Insufficient Permissions For This Command");
+						sender.sendMessage(ChatColor.RED + "Insufficient Permissions For This Command");
 						log.info("[GameModeCmd] " + infoSender + ": /" + cmd.getName() + " " + check);
 						log.warning(infoSender + " Insufficient Permissions");
 					}
@@ -75,10 +75,10 @@ public class gamemodeSurvival extends GamemodeChanger implements CommandExecutor
 					}else{
 						// Only senders holding the player node are told that the name is offline.
 						if(hasPermission((Player)sender, "gamemode.change.player")){
-						((Player)sender).sendMessage(ChatColor.RED + check+" is not Online");
+						sender.sendMessage(ChatColor.RED + check+" is not Online");
 						log.info("[GameModeCmd] " + infoSender + ": /" + cmd.getName() + " " + check);
 						}else{
-							((Player)sender).sendMessage(ChatColor.RED + "Insufficient Permissions For This Command");
+							sender.sendMessage(ChatColor.RED + "Insufficient Permissions For This Command");
 							log.info("[GameModeCmd] " + infoSender + ": /" + cmd.getName() + " " + check);
 							log.warning(infoSender + " Insufficient Permissions");
 						}
