@@ -85,7 +85,7 @@ public class GamemodeChanger extends JavaPlugin {
 	      // class.
 	      permissionHandler = ((Permissions) permissionsPlugin).getHandler();
 	      
-	      log.info("Found and will use plugin "+((Permissions)permissionsPlugin).getDescription().getFullName());
+	      log.info("Found and will use plugin "+permissionsPlugin.getDescription().getFullName());
 
 	  }
 

@@ -25,7 +25,7 @@ public class gamemodeCreative extends GamemodeChanger implements CommandExecutor
 			// " " marks "no argument". The == tests below compare references, so only this literal
 			// matches, never a typed argument.
 			String check = " ";
-			String infoSender = sender.getName().toString();
+			String infoSender = sender.getName();
 			Player playerCheck = null;
 			if (sender instanceof Player){
 				playerCheck = (Player) sender;

@@ -18,7 +18,7 @@ public class gamemodeSurvival extends GamemodeChanger implements CommandExecutor
 			// " " marks "no argument". The == tests compare references, so only this literal
 			// matches.
 			String check = " ";
-			String infoSender = sender.getName().toString();
+			String infoSender = sender.getName();
 			Player playerCheck = null;
 			if (sender instanceof Player){
 				playerCheck = (Player) sender;
